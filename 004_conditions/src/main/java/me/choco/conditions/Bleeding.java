@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import me.choco.conditions.events.BandageClickEvent;
 import me.choco.conditions.particles.ParticleEffect;
-import me.choco.conditions.utils.BandageClickEvent;
 import me.choco.conditions.utils.BleedRandomizer;
 
 import org.bukkit.Bukkit;

@@ -97,10 +97,12 @@ public class EntityDamageEntity implements Listener {
 			ParticleEffect.ParticleData ParticleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
 			ParticleEffect.BLOCK_DUST.display(ParticleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0,1,0), damaged); 
 			
-			if (Conditions.arachnophobic.contains(damaged.getName())){  	//If player is arachnophobic
+			// As with endermen, a spider hit either rolls the condition or, if the player already
+			// has it, deals extra damage.
+			if (!Conditions.arachnophobic.contains(damaged.getName())){  	//If player is not arachnophobic
 				Randomization.randomizeArachnophobia(damaged);	//Randomization for "Arachnophobic"
 			}
-			else {																						//If not arachnophobic
+			else {																						//If arachnophobic
 				event.setDamage(event.getDamage() + 2); //Add 2 damage on spider hits
 			}
 			

@@ -1,6 +1,6 @@
 package me.choco.conditions.events;
 
-import me.choco.conditions.api.PlayerStatus;
+import me.choco.conditions.Conditions;
 import me.choco.conditions.utils.Randomization;
 
 import org.bukkit.Bukkit;
@@ -56,7 +56,7 @@ public class EntityDamage implements Listener {
 			
 			if(event.getEntity() instanceof Player){
 				// Only a player who is already bleeding gets another bleed roll.
-				if(PlayerStatus.isBleeding((Player)event.getEntity())){
+				if(Conditions.bleeding.contains(((Player)event.getEntity()).getName())){
 
 				Randomization.randomBleed((Player)event.getEntity());
 				}

@@ -6,11 +6,12 @@ import me.choco.conditions.particles.ParticleEffect;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
-public class WebClickEvent {
+public class WebClickEvent implements Listener {
 	
 	@EventHandler
 	public void onPlayerClick(PlayerInteractEvent event) {

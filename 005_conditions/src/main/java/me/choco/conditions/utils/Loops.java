@@ -146,4 +146,37 @@ public class Loops implements Listener {
   }
 }, 0L, 20L);
   }
+  
+  public static void frostbiteLoop() {
+    // Frostbitten players take FrostbiteDamage each period; any other player standing where snow
+    // falls (a block temperature below 0.15) rolls for frostbite instead.
+    PC.getServer().getScheduler().scheduleSyncRepeatingTask(PC, 
+    new Runnable() {
+      public void run() {
+        for (final Player player : Bukkit.getOnlinePlayers()) {
+          if (Conditions.frostbitten.contains(player.getName())) {
+            player.damage(PC.getConfig().getDouble("FrostbiteDamage"));
+          }
+          else if (player.getLocation().getBlock().getTemperature() < 0.15D) {
+            Randomization.randomFrostbite(player);
+          }
+        }
+      }
+    }, 0L, PC
+      .getConfig().getLong("FrostbiteDamageDelay"));
+  }
+  
+  public static void mysticLoop() {
+    PC.getServer().getScheduler().scheduleSyncRepeatingTask(PC, 
+    new Runnable() {
+      public void run() {
+        for (final Player player : Bukkit.getOnlinePlayers()) {
+          if (Conditions.mystified.contains(player.getName())) {
+            Randomization.randomMystophobiaEffects(player);
+          }
+        }
+      }
+    }, 0L, PC
+      .getConfig().getLong("MystophobiaDelay"));
+  }
 }

@@ -1,0 +1,38 @@
+// Stand-in for Bukkit's EntityDamageEvent: an entity takes damage of a cause; handlers may change it.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event {
+
+	public enum DamageCause {
+		ENTITY_ATTACK, PROJECTILE, FALL, FALLING_BLOCK, ENTITY_EXPLOSION, BLOCK_EXPLOSION, CONTACT
+	}
+
+	private final Entity entity;
+	private final DamageCause cause;
+	private double damage;
+
+	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+		this.entity = entity;
+		this.cause = cause;
+		this.damage = damage;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	public DamageCause getCause() {
+		return cause;
+	}
+
+	public double getDamage() {
+		return damage;
+	}
+
+	public void setDamage(double damage) {
+		this.damage = damage;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's PlayerItemConsumeEvent: a player eats or drinks an item.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerItemConsumeEvent extends PlayerEvent {
+
+	public PlayerItemConsumeEvent(Player player, ItemStack item) {
+		super(player, item);
+	}
+}
