@@ -1,12 +1,14 @@
 package me.choco.conditions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -86,14 +88,28 @@ class DamageTest extends PluginTest {
 	}
 
 	@Test
-	void blockDamageRollsOnlyForABleedingPlayer() {
+	void blockDamageRollsBleedingForAPlayerNotYetBleeding() {
 		join("Steve");
 		set("BleedingChance", 99);
-		run("hurt Steve CONTACT 1");
-		assertFalse(saw("[Steve] Condition> You are now bleeding! Get a bandage fast to stop it!"));
-		Conditions.bleeding.add("Steve");
-		run("hurt Steve CONTACT 1");
+		run("hurt Steve CONTACT 1", "hurt Steve CONTACT 1");
+		assertEquals(List.of("Steve"), Conditions.bleeding);
 		assertTrue(saw("[Steve] Condition> You are now bleeding! Get a bandage fast to stop it!"));
+	}
+
+	@Test
+	void aHitOrExplosionCancelledByAnotherPluginChangesNothing() {
+		Player steve = join("Steve");
+		Player alex = join("Alex");
+		set("BleedingChance", 99);
+		EntityDamageEvent hit = new EntityDamageByEntityEvent(alex, steve, DamageCause.ENTITY_ATTACK, 1);
+		EntityDamageEvent blast = new EntityDamageEvent(steve, DamageCause.ENTITY_EXPLOSION, 1);
+		for (EntityDamageEvent event : List.of(hit, blast)) {
+			event.setCancelled(true);
+			server.getPluginManager().callEvent(event);
+		}
+		assertTrue(Conditions.bleeding.isEmpty());
+		assertTrue(steve.getActivePotionEffects().isEmpty());
+		assertTrue(server.getLines().stream().noneMatch(line -> line.contains("BLOCK_DUST")));
 	}
 
 	@ParameterizedTest

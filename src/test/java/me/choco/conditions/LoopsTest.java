@@ -55,11 +55,20 @@ class LoopsTest extends PluginTest {
 	}
 
 	@Test
-	void theColdFrostbitesInTime() {
+	void theColdFrostbitesAtTheChanceOutOf2000() {
 		join("Steve");
 		run("temperature 0.1");
-		for (int i = 0; i < 30000 && !Conditions.frostbitten.contains("Steve"); i++) {
+		int chance = Conditions.frostbiteChanceInt;
+		try {
+			Conditions.frostbiteChanceInt = 0;
+			for (int i = 0; i < 3000; i++) {
+				waitPeriod("FrostbiteDamageDelay");
+			}
+			assertFalse(Conditions.frostbitten.contains("Steve"));
+			Conditions.frostbiteChanceInt = 2000;
 			waitPeriod("FrostbiteDamageDelay");
+		} finally {
+			Conditions.frostbiteChanceInt = chance;
 		}
 		assertTrue(Conditions.frostbitten.contains("Steve"));
 		assertTrue(saw("[Steve] Condition> The frost gets to you! You must find a cure"));
@@ -94,10 +103,10 @@ class LoopsTest extends PluginTest {
 	@Test
 	void thalassophobiaSlowsMoreAsAirRunsOut() {
 		Player steve = join("Steve");
-		run("set Steve air 12", "wait 20");
+		run("set Steve air 17", "wait 20");
 		assertNull(steve.getPotionEffect(PotionEffectType.SLOW));
 		int amplifier = 1;
-		for (int air : new int[] { 15, 10, 5, 0 }) {
+		for (int air : new int[] { 12, 7, 3, -4 }) {
 			run("set Steve air " + air, "wait 20");
 			assertEquals(amplifier++, amplifier(steve, PotionEffectType.SLOW));
 		}

@@ -18,6 +18,7 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Skeleton;
 import org.bukkit.entity.Zombie;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByBlockEvent;
@@ -167,7 +168,7 @@ public final class Console {
 			EntityType type = EntityType.valueOf(by.toUpperCase());
 			damager = type == EntityType.ZOMBIE ? new Zombie(target.getLocation()) : new Entity(type, target.getLocation());
 			if (type == EntityType.SKELETON) {
-				damager = new Arrow(damager);
+				damager = new Arrow(new Skeleton(target.getLocation()));
 				cause = DamageCause.PROJECTILE;
 			}
 		}

@@ -98,7 +98,7 @@ public class Bleeding extends JavaPlugin implements Listener{
 		}, 0L, this.getConfig().getLong("BleedDamageDelay"));
 	}
 
-	@EventHandler //This event occurs whenever an entity damages another entity
+	@EventHandler(ignoreCancelled = true) //This event occurs whenever an entity damages another entity
 	public void onEntityDamageEntity(EntityDamageByEntityEvent event){
 		// Both entities must themselves be players; damage from any other damager type does not
 		// start bleeding.

@@ -1,6 +1,7 @@
 // Stand-in for Bukkit's PluginManager: plugins by name, and events handed to every registered
-// @EventHandler method whose parameter type the event is. A handler's exception is reported and
-// the other handlers still run, as on a server.
+// @EventHandler method whose parameter type the event is (but for one that ignores cancelled events,
+// once the event is cancelled). A handler's exception is reported and the other handlers still
+// run, as on a server.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -40,7 +42,9 @@ public class PluginManager {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-						&& method.getParameterTypes()[0].isInstance(event)) {
+						&& method.getParameterTypes()[0].isInstance(event)
+						&& !(method.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable
+								&& ((Cancellable) event).isCancelled())) {
 					try {
 						method.invoke(listener, event);
 					} catch (InvocationTargetException e) {

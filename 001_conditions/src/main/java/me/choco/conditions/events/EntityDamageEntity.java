@@ -8,6 +8,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Skeleton;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -19,7 +20,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
  */
 public class EntityDamageEntity implements Listener {
 		
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onEntityDamageEntity(EntityDamageByEntityEvent event) {
 		
 		if (event.getEntity().getType() == EntityType.PLAYER && event.getDamager().getType() == EntityType.PLAYER) {     //If player gets damaged by another player
@@ -86,7 +87,7 @@ public class EntityDamageEntity implements Listener {
 			
 			Arrow arrow;
 			arrow = (Arrow) event.getDamager();
-			if (arrow.getShooter().equals(EntityType.SKELETON)){	//If arrow has been shot by a skeleton
+			if (arrow.getShooter() instanceof Skeleton){	//If arrow has been shot by a skeleton
 			}
 			
 		}

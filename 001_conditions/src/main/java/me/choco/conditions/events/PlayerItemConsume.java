@@ -46,6 +46,8 @@ public class PlayerItemConsume implements Listener{
 				&& (ChatColor.GREEN + "Antibiotics").equals(event.getItem().getItemMeta().getDisplayName()) //And it has the tag "Antibiotics" in it
 				&& event.getItem().getItemMeta().hasLore()) {                                           //And must have lore                               		                        
 			
+			// Only a vaccination given here gets its own wear-off task below.
+			boolean alreadyVaccinated = Conditions.vaccinated.contains(event.getPlayer().getName());
 			// A player who is both poisoned and vaccinated matches none of the three branches and
 			// eats the soup with no effect.
 			if (!Conditions.foodPoisoned.contains(event.getPlayer().getName())  //If not food poisoned
@@ -78,7 +80,7 @@ public class PlayerItemConsume implements Listener{
 			
 			// The task runs on the server thread, so it can touch the condition lists just as the
 			// event handlers do.
-			PC.getServer().getScheduler().scheduleSyncDelayedTask(PC, new Runnable() {    //Countdown timer for antibiotics effect
+			if (!alreadyVaccinated) PC.getServer().getScheduler().scheduleSyncDelayedTask(PC, new Runnable() {    //Countdown timer for antibiotics effect
 				@Override
 				public void run() {
 			        	Conditions.vaccinated.remove(event.getPlayer().getName());     //Remove from vaccinated

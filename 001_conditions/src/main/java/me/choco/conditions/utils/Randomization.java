@@ -138,7 +138,7 @@ public class Randomization implements Listener {
 	    int randomInt = random.nextInt(2000);
 	    randomInt++;
 	    
-	    if (randomInt <= 1 && randomInt < frostbiteChance && !Conditions.frostbitten.contains(damaged.getName())) {
+	    if (randomInt <= frostbiteChance && !Conditions.frostbitten.contains(damaged.getName())) {
 	    	Conditions.frostbitten.add(damaged.getName());
 	    	
 	    	damaged.sendMessage(ChatColor.AQUA + "Condition> " + ChatColor.GRAY + "The frost gets to you! You must find a cure");

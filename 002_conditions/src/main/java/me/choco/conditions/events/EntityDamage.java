@@ -19,7 +19,7 @@ public class EntityDamage implements Listener {
 
 	Plugin PC = Bukkit.getPluginManager().getPlugin("PlayerConditions");
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onEntityDamage(final EntityDamageEvent event){
 	    // EntityDamageByBlockEvent and EntityDamageByEntityEvent are subclasses of this event, so
 	    // this handler also runs for the damage that those listeners handle.
@@ -48,15 +48,14 @@ public class EntityDamage implements Listener {
 	    }		
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onPlayerBlockDamage(EntityDamageByBlockEvent event){
 
-		// No damage cause is checked, so any block damage counts here, not only cactus.
-		if(PC.getConfig().getBoolean("Bleeding.CactusDamageBleeding")){
+		if(PC.getConfig().getBoolean("Bleeding.CactusDamageBleeding") && event.getCause() == DamageCause.CONTACT){
 			
 			if(event.getEntity() instanceof Player){
-				// Only a player who is already bleeding gets another bleed roll.
-				if(Conditions.bleeding.contains(((Player)event.getEntity()).getName())){
+				// Only a player who is not bleeding yet rolls for bleeding.
+				if(!Conditions.bleeding.contains(((Player)event.getEntity()).getName())){
 
 				Randomization.randomBleed((Player)event.getEntity());
 				}

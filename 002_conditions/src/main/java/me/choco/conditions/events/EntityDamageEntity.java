@@ -19,7 +19,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 public class EntityDamageEntity implements Listener {
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onEntityDamageEntity(EntityDamageByEntityEvent event){
 		
 		if(event.getEntity() instanceof Player){

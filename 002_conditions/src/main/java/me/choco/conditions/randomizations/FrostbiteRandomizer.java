@@ -17,14 +17,11 @@ public class FrostbiteRandomizer implements Listener {
 		int randomInt = random.nextInt(2000);	
 		randomInt = ++randomInt;
 		
-		// Passes only on a roll of 1, one time in 2000; frostbiteChanceInt then only needs to
-		// exceed 1 and does not scale the odds.
-		if (randomInt <= 1) {
-			if (randomInt < frostbiteChance) {
-				if (!Conditions.frostbitten.contains(damaged.getName())){//If they aren't frostbitten yet
-					Conditions.frostbitten.add(damaged.getName());
-					damaged.sendMessage(ChatColor.AQUA + "Condition> " + ChatColor.GRAY + "The frost gets to you! You must find a cure");
-				}
+		// Passes on frostbiteChanceInt of the 2000 rolls.
+		if (randomInt <= frostbiteChance) {
+			if (!Conditions.frostbitten.contains(damaged.getName())){//If they aren't frostbitten yet
+				Conditions.frostbitten.add(damaged.getName());
+				damaged.sendMessage(ChatColor.AQUA + "Condition> " + ChatColor.GRAY + "The frost gets to you! You must find a cure");
 			}
 		}    
 	}

@@ -12,13 +12,14 @@ import org.bukkit.Material;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Skeleton;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 public class EntityDamageEntity implements Listener {
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onEntityDamageEntity(EntityDamageByEntityEvent event) {
 		
 		// Damager types are mutually exclusive, so at most one of the following branches runs per
@@ -75,7 +76,7 @@ public class EntityDamageEntity implements Listener {
 		
 		if (event.getEntity().getType() == EntityType.PLAYER && event.getDamager().getType() == EntityType.ARROW) {
 			Arrow arrow = (Arrow) event.getDamager();
-			if (arrow.getShooter().equals(EntityType.SKELETON)) {
+			if (arrow.getShooter() instanceof Skeleton) {
 				
 			}
 		}

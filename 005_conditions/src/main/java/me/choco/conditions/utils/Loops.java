@@ -80,27 +80,26 @@ public class Loops implements Listener {
     new Runnable() {
       public void run() {
        for (final Player player : Bukkit.getOnlinePlayers()) {
-       // Each level matches one exact air reading, sampled once per 20 ticks, so a reading that
-       // falls between samples applies nothing. Each effect lasts 100 ticks, which outlasts the
-       // period.
+       // Each level covers the air readings down to the next, sampled once per 20 ticks. Each
+       // effect lasts 100 ticks, which outlasts the period.
        if (player.getRemainingAir() < 20)
           {
-           if (player.getRemainingAir() == 15)
+           if (player.getRemainingAir() <= 15 && player.getRemainingAir() > 10)
            {
             PotionEffect slowness = PotionEffectType.SLOW.createEffect(100, 1);
             player.addPotionEffect(slowness);
            }
-           if (player.getRemainingAir() == 10)
+           if (player.getRemainingAir() <= 10 && player.getRemainingAir() > 5)
            {
             PotionEffect slowness = PotionEffectType.SLOW.createEffect(100, 2);
                player.addPotionEffect(slowness);
            }
-           if (player.getRemainingAir() == 5)
+           if (player.getRemainingAir() <= 5 && player.getRemainingAir() > 0)
            {
             PotionEffect slowness = PotionEffectType.SLOW.createEffect(100, 3);
                player.addPotionEffect(slowness);
            }
-           if (player.getRemainingAir() == 0)
+           if (player.getRemainingAir() <= 0)
            {
             PotionEffect slowness = PotionEffectType.SLOW.createEffect(100, 4);
                player.addPotionEffect(slowness);

@@ -67,22 +67,22 @@ public class Loops implements Listener {
 		PC.getServer().getScheduler().scheduleSyncRepeatingTask(PC, new Runnable() {
 			public void run() {
 				for (final Player player : Bukkit.getOnlinePlayers()) {
-					// Slowness grows as air drops: 15, 10, 5 and 0 give amplifiers 1 to 4 (levels
-					// II to V). Each lasts 100 ticks, or 5 s.
+					// Slowness grows as air drops: at most 15, 10, 5 and 0 give amplifiers 1 to 4
+					// (levels II to V), whatever reading the check meets. Each lasts 100 ticks, or 5 s.
 					if (player.getRemainingAir() < 20) {
-						if (player.getRemainingAir() == 15) {
+						if (player.getRemainingAir() <= 15 && player.getRemainingAir() > 10) {
 							PotionEffect slowness = PotionEffectType.SLOW.createEffect(100, 1);
 							player.addPotionEffect(slowness);
 						}
-						if (player.getRemainingAir() == 10) {
+						if (player.getRemainingAir() <= 10 && player.getRemainingAir() > 5) {
 							PotionEffect slowness = PotionEffectType.SLOW.createEffect(100, 2);
 							player.addPotionEffect(slowness);
 						}
-						if (player.getRemainingAir() == 5) {
+						if (player.getRemainingAir() <= 5 && player.getRemainingAir() > 0) {
 							PotionEffect slowness = PotionEffectType.SLOW.createEffect(100, 3);
 							player.addPotionEffect(slowness);
 						}
-						if (player.getRemainingAir() == 0) {
+						if (player.getRemainingAir() <= 0) {
 							PotionEffect slowness = PotionEffectType.SLOW.createEffect(100, 4);
 							player.addPotionEffect(slowness);
 						}

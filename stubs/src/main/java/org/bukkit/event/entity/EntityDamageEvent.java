@@ -1,10 +1,12 @@
-// Stand-in for Bukkit's EntityDamageEvent: an entity takes damage of a cause; handlers may change it.
+// Stand-in for Bukkit's EntityDamageEvent: an entity takes damage of a cause; handlers may change it,
+// and another plugin may have cancelled it.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class EntityDamageEvent extends Event {
+public class EntityDamageEvent extends Event implements Cancellable {
 
 	public enum DamageCause {
 		ENTITY_ATTACK, PROJECTILE, FALL, FALLING_BLOCK, ENTITY_EXPLOSION, BLOCK_EXPLOSION, CONTACT
@@ -13,6 +15,7 @@ public class EntityDamageEvent extends Event {
 	private final Entity entity;
 	private final DamageCause cause;
 	private double damage;
+	private boolean cancelled;
 
 	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
 		this.entity = entity;
@@ -34,5 +37,13 @@ public class EntityDamageEvent extends Event {
 
 	public void setDamage(double damage) {
 		this.damage = damage;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
 	}
 }

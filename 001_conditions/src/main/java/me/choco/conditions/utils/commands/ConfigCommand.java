@@ -138,7 +138,13 @@ public class ConfigCommand implements CommandExecutor {
 	    		    		return true;
 	    		    	}
 	    		    } else if (config.isInt(configOption.toString())) {
-    		    		config.set(configOption.toString(), args[2]);
+    		    		// Store a real number so getInt keeps reading the option
+    		    		try {
+    		    			config.set(configOption.toString(), Integer.parseInt(args[2]));
+    		    		} catch (NumberFormatException e) {
+    		    			player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " is a number value");
+    		    			return true;
+    		    		}
     		    		
     		    		player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.AQUA + args[2]);
     			    	return true;

@@ -98,7 +98,13 @@ public class ConfigCommand implements CommandExecutor {
 												p.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " is a true or false value");
 											}
 										}else if (config.isInt(configOption)) {
-											config.set(configOption.toString(), args[2]);
+											// Store a real number so getInt keeps reading the option
+											try {
+												config.set(configOption.toString(), Integer.parseInt(args[2]));
+											}catch (NumberFormatException e) {
+												p.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " is a number value");
+												return true;
+											}
 											p.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.AQUA + args[2]);
 										}else {
 											// Options that are neither boolean nor int cannot be set here
