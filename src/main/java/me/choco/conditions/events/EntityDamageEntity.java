@@ -31,10 +31,10 @@ public class EntityDamageEntity implements Listener {
 			Player damager = (Player) event.getDamager();
 			
 			//Particle Effects
-			ParticleEffect.ParticleData ParticleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
+			ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
 			// The burst is centred one block above the feet so it shows at body height rather than
 			// on the ground.
-			ParticleEffect.BLOCK_DUST.display(ParticleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0,1,0), damaged, damager); 
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0,1,0), damaged, damager); 
 		
 			// The roll happens only for players not already bleeding, so repeated hits cannot
 			// restart the condition.
@@ -47,8 +47,8 @@ public class EntityDamageEntity implements Listener {
 		
 			Player damaged = (Player) event.getEntity();
 			
-			ParticleEffect.ParticleData ParticleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
-			ParticleEffect.BLOCK_DUST.display(ParticleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0,1,0), damaged); 
+			ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0,1,0), damaged); 
 			 
 			if (!Conditions.infected.contains(damaged.getName())){	//If player is not infected
 				Randomization.randomInfect(damaged);	//Randomization for "Infected"
@@ -59,8 +59,8 @@ public class EntityDamageEntity implements Listener {
 			
 			Player damaged = (Player) event.getEntity();
 			
-			ParticleEffect.ParticleData ParticleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
-			ParticleEffect.BLOCK_DUST.display(ParticleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0,1,0), damaged); 
+			ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0,1,0), damaged); 
 			
 			 
 			// An enderman hit either rolls the condition or, if the player already has it, deals
@@ -95,8 +95,8 @@ public class EntityDamageEntity implements Listener {
 			
 			Player damaged = (Player) event.getEntity();
 			
-			ParticleEffect.ParticleData ParticleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
-			ParticleEffect.BLOCK_DUST.display(ParticleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0,1,0), damaged); 
+			ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0,1,0), damaged); 
 			
 			// As with endermen, a spider hit either rolls the condition or, if the player already
 			// has it, deals extra damage.

@@ -171,15 +171,15 @@ public class PlayerDeath implements Listener{
 		
 		if (killed.getKiller() != null){
 			//Particle Effects if killed by a player
-			ParticleEffect.ParticleData ParticleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
-			ParticleEffect.BLOCK_DUST.display(ParticleData, 0.25F, 0.55F, 0.25F, 0.15F, 50, killed.getLocation().add(0,1,0), killed, killed.getKiller()); 
+			ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.25F, 0.55F, 0.25F, 0.15F, 50, killed.getLocation().add(0,1,0), killed, killed.getKiller()); 
 			
 		} else {
 			//Particle Effects if killed by something else
-			ParticleEffect.ParticleData ParticleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
+			ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
 			// Without a killer the burst spreads higher (1 instead of 0.55), and only the dead
 			// player is passed.
-			ParticleEffect.BLOCK_DUST.display(ParticleData, 0.25F, 1F, 0.25F, 0.15F, 50, killed.getLocation().add(0,1,0), killed); 
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.25F, 1F, 0.25F, 0.15F, 50, killed.getLocation().add(0,1,0), killed); 
 			
 		}
 		

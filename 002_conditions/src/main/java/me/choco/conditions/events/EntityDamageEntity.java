@@ -28,12 +28,12 @@ public class EntityDamageEntity implements Listener {
 			Entity damager = event.getDamager();
 			
 			// Red block dust that stands in for blood. Data 0 is the block's default variant.
-			ParticleEffect.ParticleData ParticleData1 = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte 	)0);
+			ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
 
 			if(damager instanceof Player){
 				// The attacking player gets an extra burst in their own view. The general burst at
 				// the end goes to the victim.
-				ParticleEffect.BLOCK_DUST.display(ParticleData1, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0, 1, 0), (Player)damager);
+				ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0, 1, 0), (Player)damager);
 			
 				if (!PlayerStatus.isBleeding(damaged)) {
 					
@@ -87,7 +87,7 @@ public class EntityDamageEntity implements Listener {
 			
 			
 			// Runs for every damager type, including ones with no condition handling.
-			ParticleEffect.BLOCK_DUST.display(ParticleData1, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0, 1, 0), (Player)damaged);
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0, 1, 0), (Player)damaged);
 		}
 	}
 	

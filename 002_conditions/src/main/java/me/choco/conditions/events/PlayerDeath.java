@@ -133,12 +133,12 @@ public class PlayerDeath implements Listener {
 		// taller vertical spread of 1.0.
 		if(killed.getKiller() != null){
 			
-			ParticleEffect.ParticleData ParticleData1 = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte 	)0);
-			ParticleEffect.BLOCK_DUST.display(ParticleData1, 0.25F, 0.55F, 0.25F, 0.15F, 50, killed.getLocation().add(0, 1, 0), killed, killed.getKiller());
+			ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.25F, 0.55F, 0.25F, 0.15F, 50, killed.getLocation().add(0, 1, 0), killed, killed.getKiller());
 	
 		}else{
-			ParticleEffect.ParticleData ParticleData1 = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte 	)0);
-			ParticleEffect.BLOCK_DUST.display(ParticleData1, 0.25F, 1.0F, 0.25F, 0.15F, 50, killed.getLocation().add(0, 1, 0), killed);
+			ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.25F, 1.0F, 0.25F, 0.15F, 50, killed.getLocation().add(0, 1, 0), killed);
 		}
 		
 		// Conditions are cleared only after the message checks above, because those checks read

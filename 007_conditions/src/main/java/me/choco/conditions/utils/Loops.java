@@ -26,9 +26,9 @@ public class Loops implements Listener {
 				for (final Player player : Bukkit.getOnlinePlayers()) {
 					if (Conditions.bleeding.contains(player.getName())) {
 						player.damage(PC.getConfig().getDouble("BleedDamage"));
-						ParticleEffect.ParticleData ParticleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
+						ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte) 0);
 						// Particles are drawn one block above the feet, around chest height.
-						ParticleEffect.BLOCK_DUST.display(ParticleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, player.getLocation().add(0, 1, 0), player);
+						ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, player.getLocation().add(0, 1, 0), player);
 					}
 				}
 			}
