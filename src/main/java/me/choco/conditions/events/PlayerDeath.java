@@ -27,7 +27,7 @@ public class PlayerDeath implements Listener{
 	 */
 	public void spawnZombie(Location location, Player player) {
 		
-		Zombie zombie = (Zombie) location.getWorld().spawn(player.getLocation(),Zombie.class);
+		Zombie zombie = location.getWorld().spawn(player.getLocation(),Zombie.class);
 		
 		ItemStack[] playerArmour = player.getInventory().getArmorContents();
 		

@@ -30,7 +30,7 @@ public class Loops implements Listener {
           if (Conditions.bleeding.contains(player.getName())) {
             player.damage(PC.getConfig().getDouble("BleedDamage"));
             ParticleEffect.ParticleData particleData = new ParticleEffect.BlockData(Material.REDSTONE_BLOCK, (byte)0);
-            ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, player.getLocation().add(0.0D, 1.0D, 0.0D), new Player[] { player });
+            ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, player.getLocation().add(0.0D, 1.0D, 0.0D), player);
           }
         }
       }

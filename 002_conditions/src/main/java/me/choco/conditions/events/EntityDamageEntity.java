@@ -38,14 +38,13 @@ public class EntityDamageEntity implements Listener {
 				if (!PlayerStatus.isBleeding(damaged)) {
 					
 										
-					// The entity here is the same player as damaged.
-					Randomization.randomBleed((Player)event.getEntity());
+					Randomization.randomBleed(damaged);
 				}
 			}
 			if(damager instanceof Zombie){
 				if(!PlayerStatus.isInfected(damaged)){
 
-					Randomization.randomInfect((Player) event.getEntity());
+					Randomization.randomInfect(damaged);
 				}
 				
 			}
@@ -53,7 +52,7 @@ public class EntityDamageEntity implements Listener {
 			if(damager instanceof Enderman){
 				if(!PlayerStatus.isMystified(damaged)){
 					
-					Randomization.randomEnder((Player)event.getEntity());
+					Randomization.randomEnder(damaged);
 				}else{
 					
 					// A player who already has this condition gets +2 damage (one heart) instead
@@ -64,9 +63,9 @@ public class EntityDamageEntity implements Listener {
 			}
 			
 			if(damager instanceof Slime){
-				ParticleEffect.SLIME.display(0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0, 1, 0), (Player) damaged);
+				ParticleEffect.SLIME.display(0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0, 1, 0), damaged);
 				// This has no presence check, so every slime hit rolls again.
-				Randomization.randomSlimed((Player) event.getEntity());
+				Randomization.randomSlimed(damaged);
 			}
 			
 			if(damager instanceof Arrow){
@@ -87,7 +86,7 @@ public class EntityDamageEntity implements Listener {
 			
 			
 			// Runs for every damager type, including ones with no condition handling.
-			ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0, 1, 0), (Player)damaged);
+			ParticleEffect.BLOCK_DUST.display(particleData, 0.15F, 0.55F, 0.15F, 0.1F, 20, damaged.getLocation().add(0, 1, 0), damaged);
 		}
 	}
 	

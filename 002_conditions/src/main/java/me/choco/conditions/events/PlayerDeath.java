@@ -22,7 +22,7 @@ public class PlayerDeath implements Listener {
 	public void spawnZombie(Location l, Player player){
 		
 		// Spawns at the player's own location. Both callers pass that same location as l.
-		Zombie zombie = (Zombie) l.getWorld().spawn(player.getLocation(), Zombie.class);
+		Zombie zombie = l.getWorld().spawn(player.getLocation(), Zombie.class);
 		
 		ItemStack[] playerArmour = player.getInventory().getArmorContents();
 		

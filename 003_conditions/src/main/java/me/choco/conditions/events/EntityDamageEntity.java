@@ -71,7 +71,7 @@ public class EntityDamageEntity implements Listener {
 			
 			// Unlike the other branches, there is no membership check here, so every slime hit
 			// rolls again.
-			SlimedRandomizer.randomSlimed((Player) event.getEntity());
+			SlimedRandomizer.randomSlimed(damaged);
 		}
 		
 		if (event.getEntity().getType() == EntityType.PLAYER && event.getDamager().getType() == EntityType.ARROW) {

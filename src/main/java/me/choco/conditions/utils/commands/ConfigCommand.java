@@ -87,12 +87,12 @@ public class ConfigCommand implements CommandExecutor {
 	    							// true and false are matched case-insensitively; any other
 	    							// word is rejected with a hint.
 	    							if (args[2].equalsIgnoreCase("true")) {
-	    								config.set(configOption.toString(), true);
+	    								config.set(configOption, true);
 	    								player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.GREEN + "true");
 	    								return true;
 	    							} 
 	    							else if (args[2].equalsIgnoreCase("false")) {
-	    								config.set(configOption.toString(), false);
+	    								config.set(configOption, false);
 	    								player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.RED + "false");
 	    								return true;
 	    							}
@@ -106,7 +106,7 @@ public class ConfigCommand implements CommandExecutor {
 	    							try {
 	    								// Decimals, non-numeric text and values outside int range
 	    								// throw, and the option keeps its old value.
-	    								config.set(configOption.toString(), Integer.parseInt(args[2]));
+	    								config.set(configOption, Integer.parseInt(args[2]));
 	    							} catch (NumberFormatException e) {
 	    								player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " is a number value");
 	    								return true;

@@ -110,7 +110,7 @@ public class ConfigCommand implements CommandExecutor {
 	    		    String configOption = args[1];
 	    		    
 	    		    // Only keys already present in the config can be set. No new keys are created.
-	    		    if (!config.contains(configOption.toString())) {
+	    		    if (!config.contains(configOption)) {
 	    		    	player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "ERROR: Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " not found");
 	    		    	return true;
 	    		    }
@@ -120,16 +120,16 @@ public class ConfigCommand implements CommandExecutor {
 	    		    	return true;
 	    		    }
 	    		    
-	    		    if (config.isBoolean(configOption.toString())) {
+	    		    if (config.isBoolean(configOption)) {
 	    		    	// Booleans accept only "true" or "false" in any letter case. Any other
 	    		    	// word leaves the value unchanged.
 	    		    	if (args[2].equalsIgnoreCase("true")) {
-	    		    	    config.set(configOption.toString(), true);
+	    		    	    config.set(configOption, true);
 	    		    	    
 	    			    	player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.GREEN + "true");
 	    			    	return true;
 	    		    	} else if (args[2].equalsIgnoreCase("false")) {
-	    		    		config.set(configOption.toString(), false);
+	    		    		config.set(configOption, false);
 	    		    		
 	    		    		player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.RED + "false");
 	    			    	return true;
@@ -137,10 +137,10 @@ public class ConfigCommand implements CommandExecutor {
 	    		    		player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " is a true or false value");
 	    		    		return true;
 	    		    	}
-	    		    } else if (config.isInt(configOption.toString())) {
+	    		    } else if (config.isInt(configOption)) {
     		    		// Store a real number so getInt keeps reading the option
     		    		try {
-    		    			config.set(configOption.toString(), Integer.parseInt(args[2]));
+    		    			config.set(configOption, Integer.parseInt(args[2]));
     		    		} catch (NumberFormatException e) {
     		    			player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " is a number value");
     		    			return true;

@@ -89,10 +89,10 @@ public class ConfigCommand implements CommandExecutor {
 											if (args[2].equalsIgnoreCase("true")) {
 												// This changes only the in-memory configuration. The
 												// next reload replaces it with the file contents.
-												config.set(configOption.toString(), true);
+												config.set(configOption, true);
 												p.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.GREEN + "true");
 											}else if (args[2].equalsIgnoreCase("false")) {
-												config.set(configOption.toString(), false);
+												config.set(configOption, false);
 												p.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.RED + "false");
 											}else {
 												p.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " is a true or false value");
@@ -100,7 +100,7 @@ public class ConfigCommand implements CommandExecutor {
 										}else if (config.isInt(configOption)) {
 											// Store a real number so getInt keeps reading the option
 											try {
-												config.set(configOption.toString(), Integer.parseInt(args[2]));
+												config.set(configOption, Integer.parseInt(args[2]));
 											}catch (NumberFormatException e) {
 												p.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " is a number value");
 												return true;

@@ -103,12 +103,12 @@ public class ConfigCommand implements CommandExecutor {
 										// The match ignores case, so "TRUE" and "False" are
 										// accepted. Any other word leaves the value unchanged.
 										if (args[2].equalsIgnoreCase("true")) {
-											config.set(configOption.toString(), true);
+											config.set(configOption, true);
 											player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.GREEN + "true");
 											return true;
 										}
 										else if (args[2].equalsIgnoreCase("false")) {
-											config.set(configOption.toString(), false);
+											config.set(configOption, false);
 											player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.RED + "false");
 											return true;
 										}
@@ -131,7 +131,7 @@ public class ConfigCommand implements CommandExecutor {
 										}
 										// The change applies to the loaded configuration only;
 										// this command does not save it to the file.
-										config.set(configOption.toString(), value);
+										config.set(configOption, value);
 										player.sendMessage(ChatColor.RED + "Conditions> " + ChatColor.GRAY + "Configuration option " + ChatColor.AQUA + configOption + ChatColor.GRAY + " successfully set to " + ChatColor.AQUA + args[2]);
 										return true;
 									}
