@@ -125,9 +125,8 @@ public class Bleeding extends JavaPlugin implements Listener{
 	public void onPlayerDeath(PlayerDeathEvent event){
 		Player killed =  event.getEntity();
 
-			String temp = event.getDeathMessage();
 			// Colour codes are stripped so that the plain-text comparison below can match.
-			String deathMessage = ChatColor.stripColor(temp); //DeathMessage
+			String deathMessage = ChatColor.stripColor(event.getDeathMessage()); //DeathMessage
 			if(bleeding.contains(killed.getName())){ //If the player who died was bleeding
 				// Only the generic message is replaced; deaths with a specific cause keep their
 				// own message.

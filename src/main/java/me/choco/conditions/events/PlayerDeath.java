@@ -44,11 +44,10 @@ public class PlayerDeath implements Listener{
 	public void onPlayerDeath(PlayerDeathEvent event) {
 		
 		Player killed = event.getEntity();
-		String temp = event.getDeathMessage();
 		
 		// Colour codes are stripped so the checks below match the plain text "<name> died". That
 		// text is built from the account name, not the display name.
-		String deathMessage = ChatColor.stripColor(temp);
+		String deathMessage = ChatColor.stripColor(event.getDeathMessage());
 		
 		// Each condition block compares against this original message, not the one set by an
 		// earlier block. With several conditions, the last matching block wins, so malaria

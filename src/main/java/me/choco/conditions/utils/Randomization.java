@@ -103,26 +103,25 @@ public class Randomization implements Listener {
 	    // nothing repeats while the mark stands.
 	    if (randomInt <= foodPoisoningChance && !Conditions.foodPoisoned.contains(damaged.getName())) {
 	    	if (!Conditions.vaccinated.contains(damaged.getName())) {
-	    		final Player player = damaged;
 			    // 2400 ticks is 2 minutes and 1200 ticks is 1 minute. The hunger amplifier of 0 is
 			    // level I.
 			    PotionEffect confusion = PotionEffectType.CONFUSION.createEffect(2400, 1);
 			    PotionEffect hunger = PotionEffectType.HUNGER.createEffect(1200, 0);
 			    PotionEffect slowness = PotionEffectType.SLOW.createEffect(1200, 1);
 			    		    	
-			    player.addPotionEffect(confusion);
-			    player.addPotionEffect(hunger);
-			    player.addPotionEffect(slowness);
+			    damaged.addPotionEffect(confusion);
+			    damaged.addPotionEffect(hunger);
+			    damaged.addPotionEffect(slowness);
 			    
-			    player.sendMessage(ChatColor.LIGHT_PURPLE + "Condition> " + ChatColor.GRAY + "Yuck! Looks like you ate some bad meat");
+			    damaged.sendMessage(ChatColor.LIGHT_PURPLE + "Condition> " + ChatColor.GRAY + "Yuck! Looks like you ate some bad meat");
 			    // The mark is added before the task is scheduled, and the task removes it after
 			    // 600 ticks (30 seconds). A new poisoning can therefore land while the 2-minute
 			    // nausea is still running.
-			    Conditions.foodPoisoned.add(player.getName());
+			    Conditions.foodPoisoned.add(damaged.getName());
 			    
 		        PC.getServer().getScheduler().scheduleSyncDelayedTask(PC, new Runnable(){
 		        	public void run() {
-				    	Conditions.foodPoisoned.remove(player.getName());
+				    	Conditions.foodPoisoned.remove(damaged.getName());
 				    	}}, 600L);
 	        } else {
 	         	// Only reached when the roll passed and the player is in vaccinated.

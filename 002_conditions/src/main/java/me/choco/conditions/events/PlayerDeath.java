@@ -36,8 +36,7 @@ public class PlayerDeath implements Listener {
 	public void onPlayerDeath(PlayerDeathEvent event){
 
 		Player killed = event.getEntity();
-		String temp = event.getDeathMessage();
-		String deathMessage = ChatColor.stripColor(temp);
+		String deathMessage = ChatColor.stripColor(event.getDeathMessage());
 		
 		if(PlayerStatus.isBleeding(killed)){
 			Random random = new Random();
