@@ -14,8 +14,8 @@ public class ConfusionRandomizer {
     // Values run 1 to 4 and two of them match, so confusion is applied half the time.
     if ((ranNum == 1) || (ranNum == 2))
     {
-      PotionEffect infection = PotionEffectType.CONFUSION.createEffect(60, 1);
-      player.addPotionEffect(infection);
+      PotionEffect confusion = PotionEffectType.CONFUSION.createEffect(60, 1);
+      player.addPotionEffect(confusion);
     }
   }
   
@@ -25,8 +25,8 @@ public class ConfusionRandomizer {
     ranNum = ranNum + 1;
     // Values run 1 to 99, so this fires with a 1 in 99 chance.
     if (ranNum == 1) {
-      PotionEffect infection = PotionEffectType.CONFUSION.createEffect(60, 1);
-      player.addPotionEffect(infection);
+      PotionEffect confusion = PotionEffectType.CONFUSION.createEffect(60, 1);
+      player.addPotionEffect(confusion);
     }
   }
 }
