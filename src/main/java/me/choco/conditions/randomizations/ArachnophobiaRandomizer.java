@@ -16,7 +16,7 @@ public class ArachnophobiaRandomizer {
 		
 		Random random = new Random();
 		int randomInt = random.nextInt(99);
-		randomInt = ++randomInt;
+		randomInt++;
 		
 		// The roll runs 1 to 99, so ArachnophobiaChance 25 hits on 25 of 99 rolls; 0 never hits,
 		// 99 or more always does.

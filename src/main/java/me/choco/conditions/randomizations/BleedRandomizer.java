@@ -18,7 +18,7 @@ public class BleedRandomizer implements Listener{
 		
 		Random random = new Random();
 		int randomInt = random.nextInt(99);
-		randomInt = ++randomInt;
+		randomInt++;
 		
 		// The roll is 1 to 99, so BleedingChance 10 hits on 10 of 99 rolls.
 		if (randomInt <= bleedingChance) {

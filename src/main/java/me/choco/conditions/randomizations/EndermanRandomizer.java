@@ -17,7 +17,7 @@ public class EndermanRandomizer implements Listener {
 		
 		Random random = new Random();
 		int randomInt = random.nextInt(99);
-		randomInt = ++randomInt;
+		randomInt++;
 		
 		// The roll is 1 to 99: MystophobiaChance 0 never hits, 99 or more always hits.
 		if (randomInt <= mystophobiaChance) {

@@ -22,7 +22,7 @@ public class FoodPoisoningRandomizer implements Listener{
 		// Unlike the other randomizers this rolls 1 to 3, so FoodPoisoningChance 1 hits one time
 		// in three and 3 always hits.
 		int randomInt = random.nextInt(3);	
-		randomInt = ++randomInt;
+		randomInt++;
 			
 		// Players already poisoned are skipped until the delayed task removes them.
 		if ((randomInt <= foodPoisoningChance)&&(!Conditions.foodPoisoned.contains(damaged.getName()))){

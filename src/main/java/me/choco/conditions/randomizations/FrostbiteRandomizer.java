@@ -15,7 +15,7 @@ public class FrostbiteRandomizer implements Listener {
 		Random random = new Random();
 		// The roll is 1 to 2000.
 		int randomInt = random.nextInt(2000);	
-		randomInt = ++randomInt;
+		randomInt++;
 		
 		// Passes on frostbiteChanceInt of the 2000 rolls.
 		if (randomInt <= frostbiteChance) {

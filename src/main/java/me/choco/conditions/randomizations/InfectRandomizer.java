@@ -16,7 +16,7 @@ public class InfectRandomizer {
 		
 		Random random = new Random();
 		int randomInt = random.nextInt(99);
-		randomInt = ++randomInt;
+		randomInt++;
 		
 		// The roll is 1 to 99, so InfectionChance 5 hits on 5 of 99 rolls.
 		if (randomInt <= infectionChance) {

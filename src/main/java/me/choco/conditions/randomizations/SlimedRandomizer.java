@@ -17,7 +17,7 @@ public class SlimedRandomizer {
 		
 		Random random = new Random();
 		int randomInt = random.nextInt(99);
-		randomInt = ++randomInt;
+		randomInt++;
 			
 		// The roll is 1 to 99, so SlimedChance 20 hits on 20 of 99 rolls.
 		if (randomInt <= slimedChance) {

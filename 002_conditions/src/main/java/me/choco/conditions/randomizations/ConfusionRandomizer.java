@@ -16,7 +16,7 @@ public class ConfusionRandomizer {
 		Random random = new Random();
 		
 		int randomInt = random.nextInt(99);
-		randomInt = ++randomInt;
+		randomInt++;
 		// The roll is 1 to 99, so ConfusionChance 40 hits on 40 of 99 rolls.
 		if(randomInt <= confusionChance) {
 			// 600 ticks is 30 seconds; amplifier 1 gives level II.
