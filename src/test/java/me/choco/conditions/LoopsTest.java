@@ -51,7 +51,7 @@ class LoopsTest extends PluginTest {
 			}
 		}
 		assertFalse(Conditions.frostbitten.contains("Alex"));
-		assertEquals(20, alex.getHealth());
+		assertEquals(Player.MAX_HEALTH, alex.getHealth());
 	}
 
 	@Test
